@@ -1,0 +1,110 @@
+package com.rennotra;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactRootView;
+import com.library.utilities.AppUtils;
+import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
+
+public class MainActivityDelegate extends ReactActivityDelegate {
+    private static final String TAG = "MAIN_ACTIVITY";
+    private Activity mActivity;
+    private Bundle mInitialProps = null;
+
+    public MainActivityDelegate(Activity activity, String mainComponentName) {
+        super(activity, mainComponentName);
+        mActivity = activity;
+    }
+
+    @Override
+    protected ReactRootView createRootView() {
+        return new RNGestureHandlerEnabledRootView(mActivity);
+    }
+
+    @Override
+    public boolean onNewIntent(Intent intent) {
+        Log.d(TAG, "new intent received");
+        if(!intentIsEmpty(intent)) {
+            Bundle props = getPropsFromIntent(intent);
+            Log.d(TAG, "new intent received props: " + props.toString());
+            Intent i = new Intent();
+            i.setAction("com.rennotra.newsmemory.onnewintent");
+            i.setPackage(mActivity.getPackageName());
+            i.putExtra("data", props);
+            mActivity.sendBroadcast(i);
+        }
+        return super.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mInitialProps = getPropsFromIntent(mActivity.getIntent());
+        Log.d(TAG, "on create props: " + mInitialProps.toString());
+        super.onCreate(savedInstanceState);
+    }
+
+    private boolean intentIsEmpty(Intent intent){
+        boolean isEmpty = true;
+        if(intent != null){
+            Uri data = intent.getData();
+            if(data != null && "samplepaper.example".equals(data.getHost())){
+                isEmpty = false;
+            } else if(intent.getExtras() != null){
+                Bundle extras = intent.getExtras();
+
+                if((extras.containsKey("path") && !extras.getString("path", "").isEmpty()) ||
+                        (extras.containsKey("machine") && !extras.getString("machine", "").isEmpty() && extras.containsKey("pSetup") && !extras.getString("pSetup", "").isEmpty())){
+                    isEmpty = false;
+                }
+            }
+        }
+        Log.d(TAG, "intent is empty: " +String.valueOf(isEmpty));
+        return isEmpty;
+    }
+
+    private Bundle getPropsFromIntent(Intent intent){
+        Bundle props = AppUtils.initBaseAppProps(mActivity);
+        if(!intentIsEmpty(intent)) {
+            props.putAll(geBundleFromIntent(intent));
+        }
+        return props;
+    }
+
+    private Bundle geBundleFromIntent(Intent intent){
+        Bundle props = new Bundle();
+        if(intent != null){
+            Uri data = intent.getData();
+
+            if(data != null && "samplepaper.example".equals(data.getHost())) {
+                props.putString("url", data.toString());
+            } else if(intent.getExtras() != null && intent.getExtras().size() > 0){
+                Bundle extras = intent.getExtras();
+                String path = extras.getString("path", "load");
+                StringBuilder sb = new StringBuilder();
+                sb.append("com.newsmemory://" + path + "/?");
+
+                for (String key : extras.keySet()) {
+                    sb.append(key + "=" + extras.get(key) + "&");
+                }
+
+                props.putString("url", sb.toString());
+
+                String isStartedFromAnotherApp = extras.getString("isStartedFromAnotherApp", "0");
+
+                if("1".equals(isStartedFromAnotherApp)){
+                }
+            }
+        }
+        return props;
+    }
+
+    @Override
+    protected Bundle getLaunchOptions() {
+        return mInitialProps;
+    }
+}
