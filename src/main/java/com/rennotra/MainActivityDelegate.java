@@ -89,7 +89,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                 sb.append("com.newsmemory://" + path + "/?");
 
                 for (String key : extras.keySet()) {
-                    sb.append(key + "=" + extras.get(key) + "&");
+                    sb.append(Uri.encode(key) + "=" + Uri.encode(String.valueOf(extras.get(key))) + "&");
                 }
 
                 props.putString("url", sb.toString());

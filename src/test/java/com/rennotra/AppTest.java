@@ -46,7 +46,7 @@ public class AppTest {
 
     @Test
     public void extrasGiveNewsmemoryUrl() throws Exception {
-        assertEquals("com.newsmemory://article/?id=7&path=article&", launchOptions("intent:#Intent;S.path=article;S.id=7;end").getString("url"));
+        assertEquals("com.newsmemory://article/?id=7%26x%3D1&path=article&", launchOptions("intent:#Intent;S.path=article;S.id=7%26x%3D1;end").getString("url"));
         assertEquals("com.newsmemory://load/?pSetup=p&machine=m&", launchOptions("intent:#Intent;S.machine=m;S.pSetup=p;end").getString("url"));
         assertNull(launchOptions("intent:#Intent;S.path=;S.machine=m;end").getString("url"));
     }
